@@ -5,12 +5,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -76,17 +74,6 @@ public class eigenesFacherstellen extends AppCompatActivity  {
         // Shows the chosen slot. 5 means no free slot was found.
         nummer.setText(""+i);
 
-        nummer.addTextChangedListener(new AbsListView(null) {
-            @Override
-            public ListAdapter getAdapter() {
-                return null;
-            }
-
-            @Override
-            public void setSelection(int position) {
-
-            }
-        });
         nummer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
