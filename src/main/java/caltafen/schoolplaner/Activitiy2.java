@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -372,6 +373,13 @@ public class Activitiy2 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 openMain();
+            }
+        });
+        // This button opens eigenesFacherstellen with the current table.
+        ((Button) findViewById(R.id.fachErstellen)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                aufruferstellenFach();
             }
         });
     }

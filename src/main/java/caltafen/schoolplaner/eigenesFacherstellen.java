@@ -33,6 +33,7 @@ public class eigenesFacherstellen extends AppCompatActivity  {
     public String text[][][] = new String[5][5][2];
     public String textinfos[][][] = new String[5][5][2];
     public String textinfosa[][][] = new String[5][5][2];
+    public String farben[][][] = new String[5][5][2];
     public int welchewoche = 0;
     //funktion beginnt!!!
     @Override
@@ -191,6 +192,7 @@ public class eigenesFacherstellen extends AppCompatActivity  {
                     zumStundenplan.putExtra("tabelle" + i + ";" + zaehler2 + ";" + x, ""+text[i][zaehler2][x]);
                     zumStundenplan.putExtra("tabelleinfo" + i + ";" + zaehler2 + ";" + x, ""+textinfos[i][zaehler2][x]);
                     zumStundenplan.putExtra("tabelleinfoa" + i + ";" + zaehler2 + ";" + x, ""+textinfosa[i][zaehler2][x]);
+                    zumStundenplan.putExtra("farben" + i + ";" + zaehler2 + ";" + x, ""+farben[i][zaehler2][x]);
                 }
             }
         }
@@ -213,6 +215,7 @@ public class eigenesFacherstellen extends AppCompatActivity  {
                     text[z][i][x] = empfangen.getStringExtra("tabelle" + z+ ";" + i + ";" + x);
                     textinfos[z][i][x] = empfangen.getStringExtra("tabelleinfo" + z + ";" + i + ";" + x);
                     textinfosa[z][i][x] = empfangen.getStringExtra("tabelleinfoa" + z  + ";" + i + ";" + x);
+                    farben[z][i][x] = empfangen.getStringExtra("farben" + z  + ";" + i + ";" + x);
                 }
             }
         }
