@@ -1,17 +1,10 @@
 package caltafen.schoolplaner;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: launches the app as the launcher does, under Robolectric, follows the screen that
@@ -22,11 +15,7 @@ public class Start {
 
     @Test
     public void start() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        Intent naechste = shadowOf(main).getNextStartedActivity();
-        Activitiy2 plan = Robolectric.buildActivity(Activitiy2.class, naechste).setup().get();
+        Activitiy2 plan = SchulplanerTest.starten();
         System.out.println(plan.welchewochet.getText());
         for (int y = 0; y < 5; y++) {
             StringBuilder zeile = new StringBuilder();
