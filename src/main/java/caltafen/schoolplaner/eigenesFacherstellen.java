@@ -22,8 +22,8 @@ public class eigenesFacherstellen extends AppCompatActivity  {
     public int x;
     public int y;
     /**
-     * Slot number for the new subject, from 0 to 5. schauenstelle sets it, and the views and keys
-     * read it.
+     * Slot number for the new subject, from 0 to 5. schauenstelle sets it, or the caller's "i"
+     * extra when all five are filled, and the views and keys read it.
      */
     public int i = 0;
     String farbauswahl = "";
@@ -87,8 +87,12 @@ public class eigenesFacherstellen extends AppCompatActivity  {
                 farbauswahl = speicher.getString("neuesFachfarbe" + i, "");
                 namenesesF.setText(speicher.getString("neuesFach" + i, ""));
 
-                // anzeigen reads the colour from the spinner again, so the spinner item replaces
-                // the stored colour just loaded into farbauswahl.
+                // anzeigen reads the colour from the spinner again, so the spinner is first set to
+                // the stored colour, where the list has it.
+                int stelle = ((ArrayAdapter<CharSequence>) spinner.getAdapter()).getPosition(farbauswahl);
+                if (stelle >= 0) {
+                    spinner.setSelection(stelle);
+                }
                 anzeigen();
 
             }
@@ -203,7 +207,7 @@ public class eigenesFacherstellen extends AppCompatActivity  {
     public void empfangen() {
         Intent empfangen = getIntent();
         if(i==5){
-            x=(int) empfangen.getIntExtra("i",5);
+            i=(int) empfangen.getIntExtra("i",5);
         }
         // A missing int extra gives 0, and a missing string extra leaves the cell null.
         welchewoche = empfangen.getIntExtra("welchewoche",0);
