@@ -19,7 +19,7 @@ public class Activitiy2 extends AppCompatActivity {
      * Always 0 or 1, because it is used directly as the third array index; any other value throws
      * when the grid is drawn.
      */
-    public int welchewoche;
+    public int welchewoche = 0;
     public TextView welchewochet;
     /**
      * Indexed [x][y][week], with x and y from 0 to 4 and week 0 or 1. The three arrays below use
@@ -33,10 +33,6 @@ public class Activitiy2 extends AppCompatActivity {
      * Colour names for each cell. anzeigen matches them by substring to pick a background.
      */
     public String farben[][][] = new String[5][5][2];
-
-    public Activitiy2() {
-        welchewoche = 0;
-    }
 
     /**
      * Writes all four tables into extras keyed "name x;y;week". For example, "tabelle3;1;0" is
@@ -70,11 +66,11 @@ public class Activitiy2 extends AppCompatActivity {
         // makes no difference.
         findViewById(R.id.view).setOnTouchListener(new OnSwipeTouchListener(null) {
             public void onSwipeRight() {
-                if (welchewoche==0) { welchewoche++; } else {welchewoche=0;};
+                if (welchewoche==0) { welchewoche++; } else {welchewoche=0;}
                 anzeigen();
             }
             public void onSwipeLeft() {
-                if (welchewoche==0) { welchewoche++; } else {welchewoche=0;};
+                if (welchewoche==0) { welchewoche++; } else {welchewoche=0;}
                 anzeigen();
             }
         });
@@ -96,14 +92,10 @@ public class Activitiy2 extends AppCompatActivity {
         for (int y = 0; y < 5; y++) {
             for (int x = 0; x < 5; x++) {
                 for (int z = 0; z < 2; z++) {
-                    String temp = intent.getStringExtra("tabelle" + x + ";" + y + ";" + z);
-                    String temp2 = intent.getStringExtra("tabelleinfo" + x + ";" + y + ";" + z);
-                    String temp3 = intent.getStringExtra("tabelleinfoa" + x + ";" + y + ";" + z);
-                    String temp4 = intent.getStringExtra("farben" + x + ";" + y + ";" + z);
-                    text[x][y][z] = temp;
-                    textinfos[x][y][z] = temp2;
-                    textinfosa[x][y][z] = temp3;
-                    farben[x][y][z] = temp4;
+                    text[x][y][z] = intent.getStringExtra("tabelle" + x + ";" + y + ";" + z);
+                    textinfos[x][y][z] = intent.getStringExtra("tabelleinfo" + x + ";" + y + ";" + z);
+                    textinfosa[x][y][z] = intent.getStringExtra("tabelleinfoa" + x + ";" + y + ";" + z);
+                    farben[x][y][z] = intent.getStringExtra("farben" + x + ";" + y + ";" + z);
                     // A missing colour becomes "test", which matches no name in anzeigen. The cell
                     // then stays transparent, and contains never sees null.
                     if (farben[x][y][z] == null) {
@@ -392,10 +384,10 @@ public class Activitiy2 extends AppCompatActivity {
         for (int t=0; t<5; t++) {
             for (int t2=0; t2<text.length; t2++) {
                 for (int t3=0; t3<2; t3++) {
-                    i.putExtra("tabelle"+t2+";"+""+t+";"+""+t3,""+text[t2][t][t3]);
-                    i.putExtra("tabelleinfo"+t2+";"+""+t+";"+""+t3,""+textinfos[t2][t][t3]);
-                    i.putExtra("tabelleinfoa"+t2+";"+""+t+";"+""+t3,""+textinfosa[t2][t][t3]);
-                    i.putExtra("farben"+t2+";"+""+t+";"+""+t3,""+farben[t2][t][t3]);
+                    i.putExtra("tabelle"+t2+";"+t+";"+t3,""+text[t2][t][t3]);
+                    i.putExtra("tabelleinfo"+t2+";"+t+";"+t3,""+textinfos[t2][t][t3]);
+                    i.putExtra("tabelleinfoa"+t2+";"+t+";"+t3,""+textinfosa[t2][t][t3]);
+                    i.putExtra("farben"+t2+";"+t+";"+t3,""+farben[t2][t][t3]);
                 }
             }
         }
@@ -411,10 +403,10 @@ public class Activitiy2 extends AppCompatActivity {
         for (int t=0; t<5; t++) {
             for (int t2=0; t2<text.length; t2++) {
                 for (int t3=0; t3<2; t3++) {
-                    i.putExtra("tabelle"+t2+";"+""+t+";"+""+t3,""+text[t2][t][t3]);
-                    i.putExtra("tabelleinfo"+t2+";"+""+t+";"+""+t3,""+textinfos[t2][t][t3]);
-                    i.putExtra("tabelleinfoa"+t2+";"+""+t+";"+""+t3,""+textinfosa[t2][t][t3]);
-                    i.putExtra("farben"+t2+";"+""+t+";"+""+t3,""+farben[t2][t][t3]);
+                    i.putExtra("tabelle"+t2+";"+t+";"+t3,""+text[t2][t][t3]);
+                    i.putExtra("tabelleinfo"+t2+";"+t+";"+t3,""+textinfos[t2][t][t3]);
+                    i.putExtra("tabelleinfoa"+t2+";"+t+";"+t3,""+textinfosa[t2][t][t3]);
+                    i.putExtra("farben"+t2+";"+t+";"+t3,""+farben[t2][t][t3]);
                 }
             }
         }
