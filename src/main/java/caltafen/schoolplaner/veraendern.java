@@ -85,11 +85,11 @@ public class veraendern extends AppCompatActivity {
     public void aendern( String verglich) {
         for (int z3 = 0; z3 < 5; z3++) {
             for (int i2 = 0; i2 < 5; i2++) {
-                for (int somenext = 0; somenext < 2; somenext++) {
+                for (int woche = 0; woche < 2; woche++) {
 
-                    if (text[z3][i2][somenext].equals(verglich)) {
+                    if (text[z3][i2][woche].equals(verglich)) {
 
-                        farben[z3][i2][somenext] = farbauswahl;
+                        farben[z3][i2][woche] = farbauswahl;
                     }
 
                 }
@@ -103,23 +103,18 @@ public class veraendern extends AppCompatActivity {
      * match wins. If there is no match, farbauswahl stays as it was.
      */
     public void vergleichen ( String verglich){
-        // The counters are advanced at the end of each body instead of in the header. Without a
-        // continue this behaves the same.
-        for (int z3 = 0; z3 < 5;) {
-            for (int i2 = 0; i2 < 5;) {
-                for (int somenext = 0; somenext < 2;) {
-                    if (text[z3][i2][somenext].equals(verglich)) {
-                        farbauswahl = farben[z3][i2][somenext];
-                        System.out.println("erkannt" + text[z3][i2][somenext]);
+        for (int z3 = 0; z3 < 5; z3++) {
+            for (int i2 = 0; i2 < 5; i2++) {
+                for (int woche = 0; woche < 2; woche++) {
+                    if (text[z3][i2][woche].equals(verglich)) {
+                        farbauswahl = farben[z3][i2][woche];
+                        System.out.println("erkannt" + text[z3][i2][woche]);
                         System.out.println("testen" + "   " + farbauswahl);
                         anzeigen();
                         break;
                     }
-                    somenext++;
                 }
-                i2++;
             }
-            z3++;
         }
     }
     /**
