@@ -18,7 +18,7 @@ import android.widget.TextView;
  */
 public class eigenesFacherstellen extends AppCompatActivity  {
     public Button erstellen;
-    public EditText namenesesF;
+    public EditText nameneuesF;
     public int x;
     public int y;
     /**
@@ -45,7 +45,7 @@ public class eigenesFacherstellen extends AppCompatActivity  {
         empfangen();
         erstellenv();
     }
-    //schau in welchen plas das f√§ch wo steht!!!
+    //schau in welchen plas das fäch wo steht!!!
     public void schauenstelle(){
         SharedPreferences speicher = getSharedPreferences("speicherung", MODE_PRIVATE);
 
@@ -68,7 +68,7 @@ public class eigenesFacherstellen extends AppCompatActivity  {
     }
     public void erstellenv(){
         farbe = (TextView) findViewById(R.id.colorauswahl);
-        namenesesF = (EditText) findViewById(R.id.nameneuesF);
+        nameneuesF = (EditText) findViewById(R.id.nameneuesF);
         spinner = (Spinner) findViewById(R.id.farbauswahl);
         erstellen = (Button) findViewById(R.id.neuFerstellen);
         nummer = (EditText) findViewById(R.id.welchenummer);
@@ -85,7 +85,7 @@ public class eigenesFacherstellen extends AppCompatActivity  {
                 // When the field is attached, it loads the name and colour already stored for slot
                 // i.
                 farbauswahl = speicher.getString("neuesFachfarbe" + i, "");
-                namenesesF.setText(speicher.getString("neuesFach" + i, ""));
+                nameneuesF.setText(speicher.getString("neuesFach" + i, ""));
 
                 // anzeigen reads the colour from the spinner again, so the spinner is first set to
                 // the stored colour, where the list has it.
@@ -181,7 +181,7 @@ public class eigenesFacherstellen extends AppCompatActivity  {
 
         // Saved under the same key that schauenstelle checks, so this slot counts as taken next
         // time.
-        editor.putString("neuesFach"+i, ""+namenesesF.getText());
+        editor.putString("neuesFach"+i, ""+nameneuesF.getText());
         editor.putString("neuesFachfarbe"+i, ""+spinner.getSelectedItem().toString());
         // commit writes before it returns, so the entry is stored before the next activity starts.
         editor.commit();
@@ -207,7 +207,7 @@ public class eigenesFacherstellen extends AppCompatActivity  {
     public void empfangen() {
         Intent empfangen = getIntent();
         if(i==5){
-            i=(int) empfangen.getIntExtra("i",5);
+            i=empfangen.getIntExtra("i",5);
         }
         // A missing int extra gives 0, and a missing string extra leaves the cell null.
         welchewoche = empfangen.getIntExtra("welchewoche",0);
