@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -82,7 +81,7 @@ public class Activitiy2 extends AppCompatActivity {
         // Must be 0 or 1 because it indexes the tables. It replaces any value set before this
         // point.
         welchewoche = intent.getIntExtra("welchewoche", 0);
-        welchewochet = (TextView) findViewById(R.id.textViewWoche);
+        welchewochet = findViewById(R.id.textViewWoche);
         // anzeigen overwrites this text at the end of onCreate.
         welchewochet.setText(""+welchewoche);
 
@@ -184,175 +183,175 @@ public class Activitiy2 extends AppCompatActivity {
      */
     public void textViewerstellen(){
         //Textviwe zuweißen
-        textView[0][0] = (TextView) findViewById(R.id.textView1);
+        textView[0][0] = findViewById(R.id.textView1);
         textView[0][0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(0,0);
             }
         });
-        textView[1][0] = (TextView) findViewById(R.id.textView2);
+        textView[1][0] = findViewById(R.id.textView2);
         textView[1][0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(1,0);
             }
         });
-        textView[2][0] = (TextView) findViewById(R.id.textView3);
+        textView[2][0] = findViewById(R.id.textView3);
         textView[2][0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(2,0);
             }
         });
-        textView[3][0] = (TextView) findViewById(R.id.textView4);
+        textView[3][0] = findViewById(R.id.textView4);
         textView[3][0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(3,0);
             }
         });
-        textView[4][0] = (TextView) findViewById(R.id.textView5);
+        textView[4][0] = findViewById(R.id.textView5);
         textView[4][0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(4,0);
             }
         });
-        textView[0][1] = (TextView) findViewById(R.id.textView6);
+        textView[0][1] = findViewById(R.id.textView6);
         textView[0][1].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(0,1);
             }
         });
-        textView[1][1] = (TextView) findViewById(R.id.textView7);
+        textView[1][1] = findViewById(R.id.textView7);
         textView[1][1].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(1,1);
             }
         });
-        textView[2][1] = (TextView) findViewById(R.id.textView8);
+        textView[2][1] = findViewById(R.id.textView8);
         textView[2][1].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(2,1);
             }
         });
-        textView[3][1] = (TextView) findViewById(R.id.textView9);
+        textView[3][1] = findViewById(R.id.textView9);
         textView[3][1].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(3,1);
             }
         });
-        textView[4][1] = (TextView) findViewById(R.id.textView10);
+        textView[4][1] = findViewById(R.id.textView10);
         textView[4][1].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(4,1);
             }
         });
-        textView[0][2] = (TextView) findViewById(R.id.textView11);
+        textView[0][2] = findViewById(R.id.textView11);
         textView[0][2].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(0,2);
             }
         });
-        textView[1][2] = (TextView) findViewById(R.id.textView12);
+        textView[1][2] = findViewById(R.id.textView12);
         textView[1][2].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(1,2);
             }
         });
-        textView[2][2] = (TextView) findViewById(R.id.textView13);
+        textView[2][2] = findViewById(R.id.textView13);
         textView[2][2].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(2,2);
             }
         });
-        textView[3][2] = (TextView) findViewById(R.id.textView14);
+        textView[3][2] = findViewById(R.id.textView14);
         textView[3][2].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(3,2);
             }
         });
-        textView[4][2] = (TextView) findViewById(R.id.textView15);
+        textView[4][2] = findViewById(R.id.textView15);
         textView[4][2].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(4,2);
             }
         });
-        textView[0][3] = (TextView) findViewById(R.id.textView16);
+        textView[0][3] = findViewById(R.id.textView16);
         textView[0][3].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(0,3);
             }
         });
-        textView[1][3] = (TextView) findViewById(R.id.textView17);
+        textView[1][3] = findViewById(R.id.textView17);
         textView[1][3].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(1,3);
             }
         });
-        textView[2][3] = (TextView) findViewById(R.id.textView18);
+        textView[2][3] = findViewById(R.id.textView18);
         textView[2][3].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(2,3);
             }
         });
-        textView[3][3] = (TextView) findViewById(R.id.textView19);
+        textView[3][3] = findViewById(R.id.textView19);
         textView[3][3].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(3,3);
             }
         });
-        textView[4][3] = (TextView) findViewById(R.id.textView20);
+        textView[4][3] = findViewById(R.id.textView20);
         textView[4][3].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(4,3);
             }
         });
-        textView[0][4] = (TextView) findViewById(R.id.textView21);
+        textView[0][4] = findViewById(R.id.textView21);
         textView[0][4].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(0,4);
             }
         });
-        textView[1][4] = (TextView) findViewById(R.id.textView22);
+        textView[1][4] = findViewById(R.id.textView22);
         textView[1][4].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(1,4);
             }
         });
-        textView[2][4] = (TextView) findViewById(R.id.textView23);
+        textView[2][4] = findViewById(R.id.textView23);
         textView[2][4].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(2,4);
             }
         });
-        textView[3][4] = (TextView) findViewById(R.id.textView24);
+        textView[3][4] = findViewById(R.id.textView24);
         textView[3][4].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gennauereinfosaufrufen(3,4);
             }
         });
-        textView[4][4] = (TextView) findViewById(R.id.textView25);
+        textView[4][4] = findViewById(R.id.textView25);
         textView[4][4].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -360,7 +359,7 @@ public class Activitiy2 extends AppCompatActivity {
             }
         });
         // This button returns to MainActivity and carries the current table with it.
-        ImageButton ia = (ImageButton) findViewById(R.id.buttona2);
+        ImageButton ia = findViewById(R.id.buttona2);
         ia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -368,7 +367,7 @@ public class Activitiy2 extends AppCompatActivity {
             }
         });
         // This button opens eigenesFacherstellen with the current table.
-        ((Button) findViewById(R.id.fachErstellen)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.fachErstellen).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 aufruferstellenFach();

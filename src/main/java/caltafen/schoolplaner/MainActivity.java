@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
 
         buttonerstelen();
 
-        spinner = (Spinner) findViewById(R.id.spinner);
+        spinner = findViewById(R.id.spinner);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.werte, android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
 
@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
         // The edit text starts empty, so a click before typing stores an empty info.
         editText.setText("");
 
-        button[0][4] = (Button) findViewById(R.id.button21);
+        button[0][4] = findViewById(R.id.button21);
         // Each handler writes the spinner choice and the edit text into its own cell for the
         // current week, relabels the button, then recolors the whole grid through ueberpruefen.
         button[0][4].setOnClickListener(new View.OnClickListener() {
@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[1][4] = (Button) findViewById(R.id.button22);
+        button[1][4] = findViewById(R.id.button22);
         button[1][4].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[2][4] = (Button) findViewById(R.id.button23);
+        button[2][4] = findViewById(R.id.button23);
         button[2][4].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[3][4] = (Button) findViewById(R.id.button24);
+        button[3][4] = findViewById(R.id.button24);
         button[3][4].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -363,7 +363,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[4][4] = (Button) findViewById(R.id.button25);
+        button[4][4] = findViewById(R.id.button25);
         button[4][4].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -378,7 +378,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[0][3] = (Button) findViewById(R.id.button16);
+        button[0][3] = findViewById(R.id.button16);
         button[0][3].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -396,7 +396,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[1][3] = (Button) findViewById(R.id.button17);
+        button[1][3] = findViewById(R.id.button17);
         button[1][3].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -413,7 +413,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[2][3] = (Button) findViewById(R.id.button18);
+        button[2][3] = findViewById(R.id.button18);
         button[2][3].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[3][3] = (Button) findViewById(R.id.button19);
+        button[3][3] = findViewById(R.id.button19);
         button[3][3].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -448,7 +448,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[4][3] = (Button) findViewById(R.id.button20);
+        button[4][3] = findViewById(R.id.button20);
         button[4][3].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -464,7 +464,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[0][2] = (Button) findViewById(R.id.button11);
+        button[0][2] = findViewById(R.id.button11);
         button[0][2].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -480,7 +480,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[1][2] = (Button) findViewById(R.id.button12);
+        button[1][2] = findViewById(R.id.button12);
         button[1][2].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -498,7 +498,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[2][2] = (Button) findViewById(R.id.button13);
+        button[2][2] = findViewById(R.id.button13);
         button[2][2].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -514,7 +514,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[3][2] = (Button) findViewById(R.id.button14);
+        button[3][2] = findViewById(R.id.button14);
         button[3][2].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -528,7 +528,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[4][2] = (Button) findViewById(R.id.button15);
+        button[4][2] = findViewById(R.id.button15);
         button[4][2].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -546,7 +546,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[0][1] = (Button) findViewById(R.id.button6);
+        button[0][1] = findViewById(R.id.button6);
         button[0][1].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -564,7 +564,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[1][1] = (Button) findViewById(R.id.button7);
+        button[1][1] = findViewById(R.id.button7);
         button[1][1].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -581,7 +581,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[2][1] = (Button) findViewById(R.id.button8);
+        button[2][1] = findViewById(R.id.button8);
         button[2][1].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -598,7 +598,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[3][1] = (Button) findViewById(R.id.button9);
+        button[3][1] = findViewById(R.id.button9);
         button[3][1].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -615,7 +615,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[4][1] = (Button) findViewById(R.id.button10);
+        button[4][1] = findViewById(R.id.button10);
         button[4][1].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -632,7 +632,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[0][0] = (Button) findViewById(R.id.button1);
+        button[0][0] = findViewById(R.id.button1);
         button[0][0].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -648,7 +648,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[1][0] = (Button) findViewById(R.id.button2);
+        button[1][0] = findViewById(R.id.button2);
         button[1][0].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -664,7 +664,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[2][0] = (Button) findViewById(R.id.button3);
+        button[2][0] = findViewById(R.id.button3);
         button[2][0].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -680,7 +680,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[3][0] = (Button) findViewById(R.id.button4);
+        button[3][0] = findViewById(R.id.button4);
         button[3][0].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -696,7 +696,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        button[4][0] = (Button) findViewById(R.id.button5);
+        button[4][0] = findViewById(R.id.button5);
         button[4][0].setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -714,7 +714,7 @@ public class MainActivity extends AppCompatActivity {
         });
         //Button
 
-        ((Button) findViewById(R.id.button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

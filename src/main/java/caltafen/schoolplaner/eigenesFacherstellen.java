@@ -67,11 +67,11 @@ public class eigenesFacherstellen extends AppCompatActivity  {
         }
     }
     public void erstellenv(){
-        farbe = (TextView) findViewById(R.id.colorauswahl);
-        nameneuesF = (EditText) findViewById(R.id.nameneuesF);
-        spinner = (Spinner) findViewById(R.id.farbauswahl);
-        erstellen = (Button) findViewById(R.id.neuFerstellen);
-        nummer = (EditText) findViewById(R.id.welchenummer);
+        farbe = findViewById(R.id.colorauswahl);
+        nameneuesF = findViewById(R.id.nameneuesF);
+        spinner = findViewById(R.id.farbauswahl);
+        erstellen = findViewById(R.id.neuFerstellen);
+        nummer = findViewById(R.id.welchenummer);
         // Shows the chosen slot. 5 means no free slot was found.
         nummer.setText(""+i);
 

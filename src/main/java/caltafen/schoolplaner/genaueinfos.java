@@ -78,7 +78,7 @@ public class genaueinfos extends AppCompatActivity {
             startActivity(zumStundenplan);
         }
     public void erstellen(){
-        welchesFach = (TextView) findViewById(R.id.NamederStunde);
+        welchesFach = findViewById(R.id.NamederStunde);
         // welchewoche is used as the last index, so it has to be 0 or 1. x and y have to be 0 to
         // 4, or the array access throws.
         welchesFach.setText(text[x][y][welchewoche]);
@@ -131,7 +131,7 @@ public class genaueinfos extends AppCompatActivity {
             }
         });
 
-        raum = (Button) findViewById(R.id.Raum);
+        raum = findViewById(R.id.Raum);
         raum.setText(textinfos[x][y][welchewoche]);
         raum.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class genaueinfos extends AppCompatActivity {
                 aendern(1);
             }
         });
-        infos = (Button) findViewById(R.id.Infos);
+        infos = findViewById(R.id.Infos);
         infos.setText(textinfosa[x][y][welchewoche]);
         infos.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class genaueinfos extends AppCompatActivity {
             }
         });
 
-        speichernb = (Button) findViewById(R.id.speichernaufrufen);
+        speichernb = findViewById(R.id.speichernaufrufen);
         speichernb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

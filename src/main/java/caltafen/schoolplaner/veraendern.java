@@ -163,9 +163,9 @@ public class veraendern extends AppCompatActivity {
     }
 
         public void erstellen(){
-        spinner = (Spinner)findViewById(R.id.spinnerv);
-        neu = (EditText)findViewById(R.id.neuerText);
-        farbe = (TextView) findViewById(R.id.colorbackround);
+        spinner = findViewById(R.id.spinnerv);
+        neu = findViewById(R.id.neuerText);
+        farbe = findViewById(R.id.colorbackround);
             // Only mode 0 gets a colour list and listeners. Modes 1 and 2 hide the spinner.
             if (was==0) {
                 ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.farben,
@@ -227,7 +227,7 @@ public class veraendern extends AppCompatActivity {
                 spinner.setVisibility(View.INVISIBLE);
                 neu.setText(textinfosa[x][y][welchewoche]);
             }
-        speichern = (Button) findViewById(R.id.neuespeichern);
+        speichern = findViewById(R.id.neuespeichern);
         speichern.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
